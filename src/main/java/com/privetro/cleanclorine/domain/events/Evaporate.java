@@ -1,0 +1,45 @@
+package com.privetro.cleanclorine.domain.events;
+
+import com.privetro.cleanclorine.domain.solution.Solution;
+
+public class Evaporate {
+
+    /**
+     * Returns a changed clone, and only solvent is removed. Nothing checks the result against
+     * zero, so removing more than is present leaves a negative solvent mass.
+     */
+    public static Solution subtractMass(Solution first, double queriedMass) throws CloneNotSupportedException {
+        Solution evaporatedSolution=(Solution) first.clone();
+        if(evaporatedSolution.getSolventMass()==0) evaporatedSolution.calc();
+        evaporatedSolution.setSolventMass(evaporatedSolution.getSolventMass()-queriedMass);
+        if (evaporatedSolution.getSubstanceMass()!=0)
+            evaporatedSolution.setSolutionMass(evaporatedSolution.getSolventMass()+evaporatedSolution.getSubstanceMass());
+        evaporatedSolution.calc();
+        return evaporatedSolution;
+    }
+   public static Solution subtractVolume(Solution first, double queriedVolume) throws CloneNotSupportedException {
+       Solution evaporatedSolution=(Solution) first.clone();
+       // Density 1 is set only when the volume is zero. Below, solvent mass is taken as
+       // numerically equal to the volume either way.
+       if(evaporatedSolution.getSolventVolume()==0)evaporatedSolution.setSolventDensity(1);
+       evaporatedSolution.setSolventVolume(evaporatedSolution.getSolventVolume()-queriedVolume);
+       evaporatedSolution.setSolventMass(evaporatedSolution.getSolventVolume());
+       if (evaporatedSolution.getSubstanceMass()!=0)
+           evaporatedSolution.setSolutionMass(evaporatedSolution.getSolventMass()+evaporatedSolution.getSubstanceMass());
+       evaporatedSolution.calc();
+        return evaporatedSolution;
+    }
+
+    public static Solution subtractAmount(Solution first, double queriedAmount) throws CloneNotSupportedException {
+        Solution evaporatedSolution=(Solution) first.clone();
+        // Same fixed solvent molecular mass as in Dilute, set only when the amount is zero.
+        if(evaporatedSolution.getSolventAmount()==0)evaporatedSolution.setSolventMolecularMass(0.01801528);
+        evaporatedSolution.setSolventAmount(evaporatedSolution.getSolventAmount()-queriedAmount);
+        // E.g. an amount of 10 minus 4 leaves 6, so the mass is 6 × 0.01801528 = 0.10809168.
+        evaporatedSolution.setSolventMass(evaporatedSolution.getSolventAmount()*evaporatedSolution.getSolventMolecularMass());
+        if(evaporatedSolution.getSubstanceMass()!=0)
+            evaporatedSolution.setSolutionMass(evaporatedSolution.getSolventMass()+evaporatedSolution.getSubstanceMass());
+        evaporatedSolution.calc();
+        return evaporatedSolution;
+    }
+}
