@@ -148,7 +148,7 @@ public class Solution implements Serializable, Cloneable {
      * Negative values are stored as 0, so a negative result turns into "unknown" instead of
      * propagating. NaN is not below 0 and is stored as it is.
      */
-    private void setMoleFraction(double moleFraction) {
+    public void setMoleFraction(double moleFraction) {
         this.moleFraction = moleFraction < 0 ? 0 : moleFraction;
     }
 
@@ -261,7 +261,7 @@ public class Solution implements Serializable, Cloneable {
         return normalConcentration;
     }
 
-    private void setNormalConcentration(double normalConcentration) {
+    public void setNormalConcentration(double normalConcentration) {
         this.normalConcentration = normalConcentration < 0 ? 0 : normalConcentration;
     }
 
@@ -269,7 +269,7 @@ public class Solution implements Serializable, Cloneable {
         return molalConcentration;
     }
 
-    private void setMolalConcentration(double molalConcentration) {
+    public void setMolalConcentration(double molalConcentration) {
         this.molalConcentration = molalConcentration < 0 ? 0 : molalConcentration;
     }
 
@@ -277,7 +277,7 @@ public class Solution implements Serializable, Cloneable {
         return titer;
     }
 
-    private void setTiter(double titer) {
+    public void setTiter(double titer) {
         this.titer = titer < 0 ? 0 : titer;
     }
 
