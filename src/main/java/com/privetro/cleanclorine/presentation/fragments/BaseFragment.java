@@ -180,6 +180,8 @@ public class BaseFragment extends Fragment {
                 value = value / 1000;
         }
         if (variable == Variables.SUBSTANCE_AMOUNT || variable == Variables.SOLVENT_AMOUNT || variable == Variables.SUBSTANCE_EQUIVALENT_AMOUNT) {
+            if(sign.equals(getResources().getString(R.string.umole)))
+                value = value / 1000000;
             if(sign.equals(getResources().getString(R.string.mmole)))
                 value = value / 1000;
         }

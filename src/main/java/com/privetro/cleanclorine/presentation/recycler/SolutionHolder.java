@@ -116,9 +116,12 @@ public class SolutionHolder extends RecyclerView.ViewHolder {
             if (selected_unit.equals(ctx.getResources().getString(R.string.g)))
                 val *= 1000;
         }
-        if (type.equals(ctx.getResources().getString(R.string.amount)) || type.equals(ctx.getResources().getString(R.string.eq_amount))
-                && selected_unit.equals(ctx.getResources().getString(R.string.mmole)) )
+        if (type.equals(ctx.getResources().getString(R.string.amount)) || type.equals(ctx.getResources().getString(R.string.eq_amount))) {
+            if (selected_unit.equals(ctx.getResources().getString(R.string.umole)))
+                val *= 1000000;
+            if (selected_unit.equals(ctx.getResources().getString(R.string.mmole)))
                 val *= 1000;
+        }
         // Volume starts in litres: 2.5 becomes 2500 ml or cm3, or 0.0025 m3.
         if (type.equals(ctx.getResources().getString(R.string.volume))) {
             if (selected_unit.equals(ctx.getResources().getString(R.string.ml)))
