@@ -19,9 +19,13 @@ public class Evaporate {
     }
    public static Solution subtractVolume(Solution first, double queriedVolume) throws CloneNotSupportedException {
        Solution evaporatedSolution=(Solution) first.clone();
-       // Density 1 is set only when the volume is zero. Below, solvent mass is taken as
-       // numerically equal to the volume either way.
-       if(evaporatedSolution.getSolventVolume()==0)evaporatedSolution.setSolventDensity(1);
+       // Density 1 is set only when the volume is zero, so that calc() can derive the volume
+       // from the solvent mass, as in Dilute. Below, solvent mass is taken as numerically equal
+       // to the volume either way.
+       if(evaporatedSolution.getSolventVolume()==0){
+           evaporatedSolution.setSolventDensity(1);
+           evaporatedSolution.calc();
+       }
        evaporatedSolution.setSolventVolume(evaporatedSolution.getSolventVolume()-queriedVolume);
        evaporatedSolution.setSolventMass(evaporatedSolution.getSolventVolume());
        if (evaporatedSolution.getSubstanceMass()!=0)
@@ -32,8 +36,12 @@ public class Evaporate {
 
     public static Solution subtractAmount(Solution first, double queriedAmount) throws CloneNotSupportedException {
         Solution evaporatedSolution=(Solution) first.clone();
-        // Same fixed solvent molecular mass as in Dilute, set only when the amount is zero.
-        if(evaporatedSolution.getSolventAmount()==0)evaporatedSolution.setSolventMolecularMass(0.01801528);
+        // Same fixed solvent molecular mass as in Dilute, set only when the amount is zero, so
+        // that calc() can derive the amount from the solvent mass.
+        if(evaporatedSolution.getSolventAmount()==0){
+            evaporatedSolution.setSolventMolecularMass(0.01801528);
+            evaporatedSolution.calc();
+        }
         evaporatedSolution.setSolventAmount(evaporatedSolution.getSolventAmount()-queriedAmount);
         // E.g. an amount of 10 minus 4 leaves 6, so the mass is 6 × 0.01801528 = 0.10809168.
         evaporatedSolution.setSolventMass(evaporatedSolution.getSolventAmount()*evaporatedSolution.getSolventMolecularMass());
