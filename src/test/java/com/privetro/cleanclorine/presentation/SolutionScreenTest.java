@@ -19,7 +19,6 @@ import com.privetro.cleanclorine.presentation.fragments.SolutionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
