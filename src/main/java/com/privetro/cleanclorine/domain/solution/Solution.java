@@ -76,7 +76,7 @@ public class Solution implements Serializable, Cloneable {
         molarConcentration = getOrDefault(data, MOLAR_CONCENTRATION, 0d);           // молярная концентрация (моль/л)
         normalConcentration = getOrDefault(data, NORMAL_CONCENTRATION, 0d);         // нормальная концентрация (моль/л)
         molalConcentration = getOrDefault(data, MOLE_CONCENTRATION, 0d);            // моляльная концентрация (моль/кг)
-        titer = getOrDefault(data, TITRE, 0d);                                 // титр г/мл
+        titer = getOrDefault(data, TITRE, 0d) / 1000;                          // титр г/мл (в data г/л)
         moleFraction = getOrDefault(data, MOLE_FRACTION, 0d);                       // мольная доля
         solutionMass = getOrDefault(data, SOLUTION_MASS, 0d);                       // масса р-ра (кг)
         solutionVolume = getOrDefault(data, SOLUTION_VOLUME, 0d);                   // объем р-ра (л)
@@ -136,7 +136,7 @@ public class Solution implements Serializable, Cloneable {
         data.put(MOLAR_CONCENTRATION, molarConcentration);
         data.put(MOLE_CONCENTRATION, molalConcentration);
         data.put(MOLE_FRACTION, moleFraction);
-        data.put(TITRE, titer);
+        data.put(TITRE, titer * 1000);  // титр г/л
         data.put(NORMAL_CONCENTRATION, normalConcentration);
     }
 

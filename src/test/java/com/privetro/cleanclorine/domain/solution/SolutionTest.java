@@ -49,6 +49,15 @@ public class SolutionTest {
     }
 
     @Test
+    public void readsAndWritesTitreInGramsPerLitre() {
+        Solution fromTitre = solution(new Variables[]{Variables.TITRE, Variables.SOLUTION_VOLUME}, 80, 0.25);
+        Solution fromMass = solution(new Variables[]{Variables.SUBSTANCE_MASS, Variables.SOLUTION_VOLUME}, 0.02, 0.25);
+
+        assertEquals(0.02, fromTitre.getSubstanceMass(), 1e-9);
+        assertEquals(80, fromMass.getData().get(Variables.TITRE), 1e-9);
+    }
+
+    @Test
     public void aNegativeResultStaysUnknown() {
         Solution s = solution(new Variables[]{Variables.SUBSTANCE_MASS, Variables.SOLUTION_MASS}, 0.2, 0.1);
 
