@@ -24,7 +24,7 @@ public class Concentrate {
         if (concentratedSolution.getSubstanceAmount()==0)concentratedSolution.calc();
         concentratedSolution.setSubstanceAmount(concentratedSolution.getSubstanceAmount()+queriedSubstanceAmount);
         concentratedSolution.setSubstanceMass(concentratedSolution.getSubstanceMolecularMass()*concentratedSolution.getSubstanceAmount());
-        concentratedSolution.setSolutionMass(concentratedSolution.getSubstanceMass()+concentratedSolution.getSolutionMass());
+        concentratedSolution.setSolutionMass(queriedSubstanceAmount*concentratedSolution.getSubstanceMolecularMass()+concentratedSolution.getSolutionMass());
         concentratedSolution.calc();
         return concentratedSolution;
     }
@@ -36,7 +36,7 @@ public class Concentrate {
         if (concentratedSolution.getSubstanceEquivalentAmount()==0)concentratedSolution.calc();
         concentratedSolution.setSubstanceEquivalentAmount(concentratedSolution.getSubstanceEquivalentAmount()+queriedSubstanceEquivalentAmount);
         concentratedSolution.setSubstanceMass(concentratedSolution.getSubstanceEquivalentMolecularMass()*concentratedSolution.getSubstanceEquivalentAmount());
-        concentratedSolution.setSolutionMass(concentratedSolution.getSubstanceMass()+concentratedSolution.getSolutionMass());
+        concentratedSolution.setSolutionMass(queriedSubstanceEquivalentAmount*concentratedSolution.getSubstanceEquivalentMolecularMass()+concentratedSolution.getSolutionMass());
         concentratedSolution.calc();
         return concentratedSolution;
     }

@@ -14,6 +14,8 @@ public class Dilute {
         if (dilutedSolution.getSolventMass()==0) dilutedSolution.calc();
         if (dilutedSolution.getSolventMass()!=0) {
             dilutedSolution.setSolventMass(dilutedSolution.getSolventMass() + queriedMass);
+            // The old volume is dropped, so that calc() derives it from the new mass and the density.
+            dilutedSolution.setSolventVolume(0);
             dilutedSolution.calc();
             // Solution mass is rebuilt only when substance mass is known. Otherwise it is left to
             // calc().
@@ -65,6 +67,7 @@ public class Dilute {
         dilutedSolution.setSolventAmount(dilutedSolution.getSolventAmount()+queriedAmount);
         // Solvent mass is always derived again from the new amount, so the two stay consistent.
         dilutedSolution.setSolventMass(dilutedSolution.getSolventAmount()*dilutedSolution.getSolventMolecularMass());
+        dilutedSolution.setSolventVolume(0);
         dilutedSolution.calc();
         if (dilutedSolution.getSubstanceMass()!=0)
             dilutedSolution.setSolutionMass(dilutedSolution.getSolventMass()+dilutedSolution.getSubstanceMass());

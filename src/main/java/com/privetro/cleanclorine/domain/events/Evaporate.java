@@ -12,6 +12,8 @@ public class Evaporate {
         Solution evaporatedSolution=(Solution) first.clone();
         if(evaporatedSolution.getSolventMass()==0) evaporatedSolution.calc();
         evaporatedSolution.setSolventMass(evaporatedSolution.getSolventMass()-queriedMass);
+        // The old volume is dropped, so that calc() derives it from the new mass and the density.
+        evaporatedSolution.setSolventVolume(0);
         if (evaporatedSolution.getSubstanceMass()!=0)
             evaporatedSolution.setSolutionMass(evaporatedSolution.getSolventMass()+evaporatedSolution.getSubstanceMass());
         evaporatedSolution.calc();
@@ -19,15 +21,15 @@ public class Evaporate {
     }
    public static Solution subtractVolume(Solution first, double queriedVolume) throws CloneNotSupportedException {
        Solution evaporatedSolution=(Solution) first.clone();
-       // Density 1 is set only when the volume is zero, so that calc() can derive the volume
-       // from the solvent mass, as in Dilute. Below, solvent mass is taken as numerically equal
-       // to the volume either way.
-       if(evaporatedSolution.getSolventVolume()==0){
+       // Density 1 is set only when the volume or the density is zero, so that calc() can derive
+       // the volume from the solvent mass, as in Dilute. Below, solvent mass follows from the
+       // volume and the density.
+       if(evaporatedSolution.getSolventVolume()==0||evaporatedSolution.getSolventDensity()==0){
            evaporatedSolution.setSolventDensity(1);
            evaporatedSolution.calc();
        }
        evaporatedSolution.setSolventVolume(evaporatedSolution.getSolventVolume()-queriedVolume);
-       evaporatedSolution.setSolventMass(evaporatedSolution.getSolventVolume());
+       evaporatedSolution.setSolventMass(evaporatedSolution.getSolventVolume()*evaporatedSolution.getSolventDensity());
        if (evaporatedSolution.getSubstanceMass()!=0)
            evaporatedSolution.setSolutionMass(evaporatedSolution.getSolventMass()+evaporatedSolution.getSubstanceMass());
        evaporatedSolution.calc();
@@ -45,6 +47,7 @@ public class Evaporate {
         evaporatedSolution.setSolventAmount(evaporatedSolution.getSolventAmount()-queriedAmount);
         // E.g. an amount of 10 minus 4 leaves 6, so the mass is 6 × 0.01801528 = 0.10809168.
         evaporatedSolution.setSolventMass(evaporatedSolution.getSolventAmount()*evaporatedSolution.getSolventMolecularMass());
+        evaporatedSolution.setSolventVolume(0);
         if(evaporatedSolution.getSubstanceMass()!=0)
             evaporatedSolution.setSolutionMass(evaporatedSolution.getSolventMass()+evaporatedSolution.getSubstanceMass());
         evaporatedSolution.calc();

@@ -1,6 +1,7 @@
 package com.privetro.cleanclorine.domain.solution;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 import static com.privetro.cleanclorine.domain.solution.Variables.*;
@@ -13,7 +14,7 @@ public class Solution implements Serializable, Cloneable {
 
     /**
      * This is the caller's own map. setData() writes into it, so the caller sees every computed
-     * value, and the map must accept put().
+     * value, and the map must accept put(). A clone writes into a copy of it.
      */
     private Map<Variables, Double> data;
 
@@ -53,7 +54,9 @@ public class Solution implements Serializable, Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        Solution copy = (Solution) super.clone();
+        copy.data = new HashMap<>(data);
+        return copy;
     }
 
 

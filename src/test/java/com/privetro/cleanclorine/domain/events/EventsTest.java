@@ -60,6 +60,53 @@ public class EventsTest {
     }
 
     @Test
+    public void concentrateAddsOnlyTheNewSubstanceToTheSolutionMass() throws CloneNotSupportedException {
+        // 1 mol/L of substance (58.44 g/mol, z = 2) in 1 L of solution weighing 1.04 kg.
+        Map<Variables, Double> data = new HashMap<>();
+        data.put(Variables.SUBSTANCE_MOLECULAR_MASS, 0.05844);
+        data.put(Variables.Z, 2d);
+        data.put(Variables.MOLAR_CONCENTRATION, 1d);
+        data.put(Variables.SOLUTION_VOLUME, 1d);
+        data.put(Variables.SOLUTION_DENSITY, 1.04);
+        Solution brine = new Solution(data);
+
+        Solution byAmount = Concentrate.addSubAmount(brine, 0.1);
+        assertEquals(1.045844, byAmount.getSolutionDensity(), 1e-9);
+        assertEquals(0.064284 / 1.045844, byAmount.getOmega(), 1e-9);
+
+        Solution byEquivalent = Concentrate.addSubEqAmmount(brine, 0.2);
+        assertEquals(1.045844, byEquivalent.getSolutionDensity(), 1e-9);
+        assertEquals(0.064284 / 1.045844, byEquivalent.getOmega(), 1e-9);
+    }
+
+    @Test
+    public void evaporateAndDiluteKeepTheSolventDensity() throws CloneNotSupportedException {
+        // 1.2 kg of solvent of density 1.2 (1 L) with 0.1 kg of substance.
+        Map<Variables, Double> data = new HashMap<>();
+        data.put(Variables.SOLVENT_MASS, 1.2);
+        data.put(Variables.SOLVENT_DENSITY, 1.2);
+        data.put(Variables.SUBSTANCE_MASS, 0.1);
+        Solution dense = new Solution(data);
+
+        Solution byVolume = Evaporate.subtractVolume(dense, 0.5);
+        assertEquals(0.6, byVolume.getSolventMass(), 1e-9);
+        assertEquals(0.7, byVolume.getSolutionMass(), 1e-9);
+        assertEquals(1.2, byVolume.getSolventDensity(), 1e-9);
+
+        Solution byMass = Evaporate.subtractMass(dense, 0.6);
+        assertEquals(0.5, byMass.getSolventVolume(), 1e-9);
+        assertEquals(1.2, byMass.getSolventDensity(), 1e-9);
+        Solution evaporatedByAmount = Evaporate.subtractAmount(dense, 1);
+        assertEquals((1.2 - 0.01801528) / 1.2, evaporatedByAmount.getSolventVolume(), 1e-9);
+
+        Solution dilutedByMass = Dilute.addMass(dense, 0.6);
+        assertEquals(1.5, dilutedByMass.getSolventVolume(), 1e-9);
+        assertEquals(1.2, dilutedByMass.getSolventDensity(), 1e-9);
+        Solution dilutedByAmount = Dilute.addAmount(dense, 1);
+        assertEquals((1.2 + 0.01801528) / 1.2, dilutedByAmount.getSolventVolume(), 1e-9);
+    }
+
+    @Test
     public void diluteAddsSolventToAKnownOrAnUnknownSolvent() throws CloneNotSupportedException {
         Solution byMass = Dilute.addMass(salt(), 0.1);
         assertEquals(0.19, byMass.getSolventMass(), 1e-9);
