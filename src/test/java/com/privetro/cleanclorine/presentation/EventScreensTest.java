@@ -52,6 +52,8 @@ public class EventScreensTest {
         click(solution, R.id.imageButton2);
         EvaporateActivity evaporate = next(solution, EvaporateActivity.class);
 
+        // A zero typed first stays in the amount field, which the mass then locks.
+        ((EditText) evaporate.findViewById(R.id.ev_edit_text_solvent_amount)).setText("0");
         give(evaporate, R.id.ev_edit_text_solvent_mass, R.id.ev_textView_spinner_mass_solvent,
                 R.id.ev_list_item_SolventM, "20", 1);
         click(evaporate, R.id.result);

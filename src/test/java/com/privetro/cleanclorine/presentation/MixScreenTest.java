@@ -1,17 +1,22 @@
 package com.privetro.cleanclorine.presentation;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.privetro.cleanclorine.R;
+import com.privetro.cleanclorine.domain.solution.Solution;
 import com.privetro.cleanclorine.domain.solution.Variables;
 import com.privetro.cleanclorine.presentation.activities.ResultActivity;
 import com.privetro.cleanclorine.presentation.activities.SolutionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
 
 import static com.privetro.cleanclorine.presentation.Screens.click;
 import static com.privetro.cleanclorine.presentation.Screens.enter;
@@ -61,5 +66,18 @@ public class MixScreenTest {
         click(result, R.id.imageButton6);
         assertEquals(result.getString(R.string.result_one), title.getText().toString());
         assertEquals("0.1000", shown(result, Variables.OMEGA));
+    }
+
+    @Test
+    public void forwardStopsAtTheLastResultGiven() {
+        Intent intent = new Intent()
+                .putExtra("tag", new Solution(new HashMap<>()))
+                .putExtra("tag2", new Solution(new HashMap<>()));
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        TextView title = result.findViewById(R.id.title_result);
+
+        click(result, R.id.imageButton5);
+        click(result, R.id.imageButton5);
+        assertEquals(result.getString(R.string.result_two), title.getText().toString());
     }
 }

@@ -59,9 +59,14 @@ public class SolutionScreenTest {
     @Test
     public void calculateShowsWhatTheSolutionDerives() {
         SolutionActivity activity = launch();
-        enter(activity, Variables.SUBSTANCE_MOLECULAR_MASS, "58.44", 1);
+        // A decimal comma, as many keyboards type it, reads as a point.
+        enter(activity, Variables.SUBSTANCE_MOLECULAR_MASS, "58,44", 1);
         enter(activity, Variables.SUBSTANCE_MASS, "10", 1);
         enter(activity, Variables.SOLUTION_MASS, "100", 1);
+        // A lone separator in a row whose label had its unit changed is rebound as unknown.
+        enter(activity, Variables.SOLVENT_MASS, ".", 0);
+        row(activity, R.id.recycler_solution, Variables.MOLE_FRACTION);
+        row(activity, R.id.recycler_solution, Variables.SOLVENT_MASS);
 
         click(activity, R.id.imageButton0);
         ResultActivity result = next(activity, ResultActivity.class);

@@ -18,8 +18,8 @@ public class BaseFragment extends Fragment {
 
     /**
      * Parses the field and scales it to base units by the unit index held in the units TextView
-     * tag. Returns 0.0 for empty text or a lone separator. Any other non-numeric text makes
-     * Double.parseDouble throw NumberFormatException.
+     * tag. Returns 0.0 for empty text or a lone separator. A decimal comma reads as a point. Any
+     * other non-numeric text makes Double.parseDouble throw NumberFormatException.
      */
     double getPreprocessedValues(AppCompatEditText valueEditText, TextView textViewUnits, NonScrollListView nonScrollListView) {
 
@@ -27,7 +27,7 @@ public class BaseFragment extends Fragment {
         double preprocessedValue = 0.0;
 
         if (isValueValid(value)) {
-            preprocessedValue = Double.parseDouble(value);
+            preprocessedValue = Double.parseDouble(value.replace(',', '.'));
             //если назначен преобразователь для единиц измерения
             if (textViewUnits.getTag() != null) {
                 //получаем преобразователь для единиц измерения
@@ -251,8 +251,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Rejects only "", "," and "."; text such as "-" or "1,5" passes and fails later in
-     * Double.parseDouble.
+     * Rejects only "", "," and "."; text such as "-" passes and fails later in
+     * Double.parseDouble. The callers read "1,5" as 1.5.
      */
     public Boolean isValueValid(String value) {
         Boolean isValid = true;

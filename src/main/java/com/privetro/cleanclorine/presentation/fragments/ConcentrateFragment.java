@@ -81,7 +81,7 @@ public class ConcentrateFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // The other inputs are unlocked again once this one is empty, a lone separator or
                 // zero.
-                if (!isValueValid(s.toString()) || Double.parseDouble(s.toString()) == 0)
+                if (!isValueValid(s.toString()) || Double.parseDouble(s.toString().replace(',', '.')) == 0)
                     setViewsEnabled(editTextAmount, editTextEquivalentAmount);
             }
         });
@@ -99,7 +99,7 @@ public class ConcentrateFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!isValueValid(s.toString()) || Double.parseDouble(s.toString()) == 0)
+                if (!isValueValid(s.toString()) || Double.parseDouble(s.toString().replace(',', '.')) == 0)
                     setViewsEnabled(editTextMass, editTextEquivalentAmount);
             }
         });
@@ -115,7 +115,7 @@ public class ConcentrateFragment extends BaseFragment {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (!isValueValid(s.toString()) || Double.parseDouble(s.toString()) == 0)
+                if (!isValueValid(s.toString()) || Double.parseDouble(s.toString().replace(',', '.')) == 0)
                     setViewsEnabled(editTextAmount, editTextMass);
             }
         });

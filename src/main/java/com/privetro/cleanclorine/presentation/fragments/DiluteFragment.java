@@ -85,7 +85,7 @@ public class DiluteFragment extends BaseFragment {
                // If this field is cleared, invalid or zero, the other two fields are unlocked so a
                // different quantity can be chosen. Double.parseDouble runs only after isValueValid
                // passes, because || short-circuits.
-               if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString()) == 0 ){
+               if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString().replace(',', '.')) == 0 ){
 
                     setViewsEnabled(editTextAmount, editTextVolume);
 
@@ -110,7 +110,7 @@ public class DiluteFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString()) == 0 ){
+                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString().replace(',', '.')) == 0 ){
 
                     setViewsEnabled(editTextAmount, editTextMass);
 
@@ -135,7 +135,7 @@ public class DiluteFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString()) == 0 ){
+                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString().replace(',', '.')) == 0 ){
 
                     setViewsEnabled(editTextMass, editTextVolume);
 

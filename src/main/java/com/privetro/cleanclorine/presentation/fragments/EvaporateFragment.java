@@ -80,7 +80,7 @@ public class EvaporateFragment extends BaseFragment {
 
                 // If this field is cleared, invalid or zero, the other two fields are unlocked
                 // again. The parse runs only after isValueValid passes, because || short-circuits.
-                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString()) == 0 ){
+                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString().replace(',', '.')) == 0 ){
 
                     setViewsEnabled(editTextAmount, editTextVolume);
 
@@ -105,7 +105,7 @@ public class EvaporateFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString()) == 0 ){
+                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString().replace(',', '.')) == 0 ){
 
                     setViewsEnabled(editTextAmount, editTextMass);
 
@@ -131,7 +131,7 @@ public class EvaporateFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString()) == 0 ){
+                if (!isValueValid(editable.toString()) || Double.parseDouble(editable.toString().replace(',', '.')) == 0 ){
 
                     setViewsEnabled(editTextMass, editTextVolume);
 
@@ -210,18 +210,18 @@ public class EvaporateFragment extends BaseFragment {
 
             Solution result = null;
 
-            // Unlike DiluteFragment, this does not check whether a field is enabled, only whether
-            // its text is valid. If several fields pass, each later check overwrites result, so
-            // amount wins over volume, and volume over mass.
-            if (isValueValid(Objects.requireNonNull(editTextMass.getText()).toString())) {
+            // As in DiluteFragment, a field counts only while it is enabled and its text is valid.
+            // If several fields pass, each later check overwrites result, so amount wins over
+            // volume, and volume over mass.
+            if (editTextMass.isEnabled() && isValueValid(Objects.requireNonNull(editTextMass.getText()).toString())) {
                 double mass = getPreprocessedValues(editTextMass, textViewMass, nonScrollListViewMass);
                 result = Evaporate.subtractMass(solution, mass);
             }
-            if (isValueValid(Objects.requireNonNull(editTextVolume.getText()).toString())) {
+            if (editTextVolume.isEnabled() && isValueValid(Objects.requireNonNull(editTextVolume.getText()).toString())) {
                 double volume = getPreprocessedValues(editTextVolume, textViewVolume, nonScrollListViewVolume);
                 result = Evaporate.subtractVolume(solution, volume);
             }
-            if (isValueValid(Objects.requireNonNull(editTextAmount.getText()).toString())) {
+            if (editTextAmount.isEnabled() && isValueValid(Objects.requireNonNull(editTextAmount.getText()).toString())) {
                 double amount = getPreprocessedValues(editTextAmount, textViewAmount, nonScrollListViewAmount);
                 result = Evaporate.subtractAmount(solution, amount);
             }

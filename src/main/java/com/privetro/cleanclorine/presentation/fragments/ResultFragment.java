@@ -112,8 +112,8 @@ public class ResultFragment extends BaseFragment {
     }
 
     /**
-     * Steps forward from 0 to 1 to 2. At 2 nothing happens. The title, the data and the counter
-     * change together.
+     * Steps forward from 0 to 1 to 2. At 2, or at 1 without a third result, nothing happens. The
+     * title, the data and the counter change together.
      */
     private void onClickAction(){
         if (counter == 0) {
@@ -123,7 +123,7 @@ public class ResultFragment extends BaseFragment {
             recyclerView.setAdapter(solutionAdapter);
             counter++;
         }
-        else if (counter == 1){
+        else if (counter == 1 && thirdSolution != null){
             solutionAdapter.addData(thirdSolution.getData());
             recyclerView.removeAllViews();
             recyclerView.setAdapter(solutionAdapter);

@@ -75,11 +75,12 @@ public class SolutionFragmentAdapter extends BaseAdapter {
             // sections.
             if (full_data.containsKey(hints[position] + "_sub_") || full_data.containsKey(hints[position] + "_sol_") || full_data.containsKey(hints[position] + "_solution_")) {
                 //saves the value and unit held by the recycled holder before rebinding it
-                if (!solutionFragmentViewHolder.getEditTag().getText().toString().equals(""))
+                if (!solutionFragmentViewHolder.getEditTag().getText().toString().equals("") && !solutionFragmentViewHolder.getEditTag().getText().toString().equals(".")
+                        && !solutionFragmentViewHolder.getEditTag().getText().toString().equals(","))
                 {
                     Variables vr = solutionFragmentViewHolder.getRealTag();
                     String real_unit = solutionFragmentViewHolder.getMeasure().getText().toString();
-                    Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString());
+                    Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString().replace(',', '.'));
                     data.put(vr, held_value);
                     units.put(vr, real_unit);
                 }
@@ -123,15 +124,16 @@ public class SolutionFragmentAdapter extends BaseAdapter {
                 }
             }
 
-            // Empty text and a lone "." cannot be parsed by Double.parseDouble, so they are stored
-            // as 0.
-            if (solutionFragmentViewHolder.getEditTag().getText().toString().equals("") || solutionFragmentViewHolder.getEditTag().getText().toString().equals(".")) {
+            // Empty text and a lone separator cannot be parsed by Double.parseDouble, so they are
+            // stored as 0. A decimal comma reads as a point.
+            if (solutionFragmentViewHolder.getEditTag().getText().toString().equals("") || solutionFragmentViewHolder.getEditTag().getText().toString().equals(".")
+                    || solutionFragmentViewHolder.getEditTag().getText().toString().equals(",")) {
                 data.put(solutionFragmentViewHolder.getRealTag(), 0d);
             }
             else {
                 Variables vr = solutionFragmentViewHolder.getRealTag();
                 String real_unit = solutionFragmentViewHolder.getMeasure().getText().toString();
-                Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString());
+                Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString().replace(',', '.'));
                 data.put(vr, held_value);
                 units.put(vr, real_unit);
             }
@@ -156,9 +158,9 @@ public class SolutionFragmentAdapter extends BaseAdapter {
                     String unit_edited = solutionFragmentViewHolder.getMeasure().getText().toString();
                     units.put(solutionFragmentViewHolder.getRealTag(),unit_edited);
                     String held_value_string = solutionFragmentViewHolder.getEditTag().getText().toString();
-                    if (!held_value_string.equals("") && !held_value_string.equals(".")) {
+                    if (!held_value_string.equals("") && !held_value_string.equals(".") && !held_value_string.equals(",")) {
                         Variables vr = solutionFragmentViewHolder.getRealTag();
-                        Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString());
+                        Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString().replace(',', '.'));
                         String real_unit = solutionFragmentViewHolder.getMeasure().getText().toString();
                         data.put(vr, held_value);
                         units.put(solutionFragmentViewHolder.getRealTag(), real_unit);
@@ -183,9 +185,9 @@ public class SolutionFragmentAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
                 Variables vr = solutionFragmentViewHolder.getRealTag();
-                if (!editable.toString().equals("") && !editable.toString().equals(".")) {
+                if (!editable.toString().equals("") && !editable.toString().equals(".") && !editable.toString().equals(",")) {
                     String unit = solutionFragmentViewHolder.getMeasure().getText().toString();
-                    data.put(vr, Double.parseDouble(editable.toString()));
+                    data.put(vr, Double.parseDouble(editable.toString().replace(',', '.')));
                     units.put(vr, unit);
                 } else {
                     data.put(vr, 0d);

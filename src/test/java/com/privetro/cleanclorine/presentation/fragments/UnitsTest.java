@@ -97,6 +97,8 @@ public class UnitsTest {
         assertEquals(0.00025, fragment.getPreprocessedValues(amount, amountUnit, amounts), 1e-12);
         pickUnit(activity, amountUnit, amounts, 2);
         assertEquals(0.25, fragment.getPreprocessedValues(amount, amountUnit, amounts), 1e-12);
+        amount.setText("2,5");
+        assertEquals(0.0025, fragment.getPreprocessedValues(amount, amountUnit, amounts), 1e-12);
 
         volume.setText("2");
         double[] litres = {0.002, 0.002, 2, 2000};
