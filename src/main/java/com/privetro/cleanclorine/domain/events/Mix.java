@@ -13,57 +13,57 @@ import com.privetro.cleanclorine.domain.solution.Solution;
  * place.
  */
 public class Mix extends MixingSteps implements Mixable {
-    public Mix(Solution newSolution, Solution firstSolution, Solution secondSolution) {
-        mix(newSolution,firstSolution,secondSolution);
+    public Mix(Solution first, Solution second, Solution mixture) {
+        mix(first,second,mixture);
 
     }
 
-    public void mix(Solution newSolution, Solution firstSolution, Solution secondSolution) {
+    public void mix(Solution first, Solution second, Solution mixture) {
         // The full sequence runs three times, so values that appear late in one pass are there for
         // the pairwise steps of the next.
         for (int i = 0; i < 3; i++) {
-            mixingFirstStepFrom1And2(newSolution,firstSolution,secondSolution);
-            mixingFirstStepFrom1And3(newSolution,firstSolution,secondSolution);
-            mixingFirstStepFrom2And3(newSolution,firstSolution,secondSolution);
+            mixingFirstStepFrom1And2(first,second,mixture);
+            mixingFirstStepFrom1And3(first,second,mixture);
+            mixingFirstStepFrom2And3(first,second,mixture);
             // All three Solutions are recalculated between the pairwise steps and the
             // concentration classes, and again at the end of each pass.
-            recalculateSolutions(newSolution,firstSolution,secondSolution);
+            recalculateSolutions(first,second,mixture);
             // These instances are not kept. Only their effect on the passed Solutions can matter.
-            new Omega(newSolution,firstSolution,secondSolution);
-            new MolarConcentration(newSolution,firstSolution,secondSolution);
-            new NormalConcentration(newSolution,firstSolution,secondSolution);
-            new MolalConcentration(newSolution,firstSolution,secondSolution);
-            new Titre(newSolution,firstSolution,secondSolution);
-            new MoleFraction(newSolution,firstSolution,secondSolution);
-            recalculateSolutions(newSolution,firstSolution,secondSolution);
+            new Omega(first,second,mixture);
+            new MolarConcentration(first,second,mixture);
+            new NormalConcentration(first,second,mixture);
+            new MolalConcentration(first,second,mixture);
+            new Titre(first,second,mixture);
+            new MoleFraction(first,second,mixture);
+            recalculateSolutions(first,second,mixture);
         }
 
     }
 
     @Override
     public void
-    mixingFirstStepFrom1And2(Solution newSolution, Solution firstSolution, Solution secondSolution) {
-        from1And2(newSolution, firstSolution, secondSolution);
+    mixingFirstStepFrom1And2(Solution first, Solution second, Solution mixture) {
+        from1And2(first, second, mixture);
     }
 
     @Override
-    public void mixingFirstStepFrom1And3(Solution newSolution, Solution firstSolution, Solution secondSolution) {
-   from3And1Or2(newSolution,firstSolution,secondSolution);
+    public void mixingFirstStepFrom1And3(Solution first, Solution second, Solution mixture) {
+   from3And1Or2(first,second,mixture);
     }
 
 
     @Override
-    public void mixingFirstStepFrom2And3(Solution newSolution, Solution firstSolution, Solution secondSolution) {
-        // The arguments go in as (first, new, second), unlike the (new, first, second) order
-        // above. Changing the order changes which Solution fills which role.
-        from3And1Or2(firstSolution,newSolution,secondSolution);
+    public void mixingFirstStepFrom2And3(Solution first, Solution second, Solution mixture) {
+        // The arguments go in as (second, first, mixture), unlike the (first, second, mixture)
+        // order above. Changing the order changes which Solution fills which role.
+        from3And1Or2(second,first,mixture);
     }
 
 
-    private void recalculateSolutions(Solution newSolution, Solution firstSolution, Solution secondSolution) {
-        newSolution.calc();
-        firstSolution.calc();
-        secondSolution.calc();
+    private void recalculateSolutions(Solution first, Solution second, Solution mixture) {
+        first.calc();
+        second.calc();
+        mixture.calc();
     }
 
 }
