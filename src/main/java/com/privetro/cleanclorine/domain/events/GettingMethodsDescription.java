@@ -48,12 +48,12 @@ public class GettingMethodsDescription {
         if(addedZ<=0&&originalZ>0)
             addedSubstance.setZ(originalZ);
 
-        double originalSubEqMolecularMAss=originalSolution.getSubstanceEquivalentMolecularMass();
-        double addedSubstanceEqMolecularMassssss=addedSubstance.getSubstanceEquivalentMolecularMass();
-        if(originalSubEqMolecularMAss<=0&&addedSubstanceEqMolecularMassssss>0)
-            originalSolution.setSubstanceEquivalentMolecularMass(addedSubstanceEqMolecularMassssss);
-        if(addedSubstanceEqMolecularMassssss<=0&&originalSubEqMolecularMAss>0)
-            addedSubstance.setSubstanceEquivalentMolecularMass(originalSubEqMolecularMAss);
+        double originalSubstanceEquivalentMolecularMass=originalSolution.getSubstanceEquivalentMolecularMass();
+        double addedSubstanceEquivalentMolecularMass=addedSubstance.getSubstanceEquivalentMolecularMass();
+        if(originalSubstanceEquivalentMolecularMass<=0&&addedSubstanceEquivalentMolecularMass>0)
+            originalSolution.setSubstanceEquivalentMolecularMass(addedSubstanceEquivalentMolecularMass);
+        if(addedSubstanceEquivalentMolecularMass<=0&&originalSubstanceEquivalentMolecularMass>0)
+            addedSubstance.setSubstanceEquivalentMolecularMass(originalSubstanceEquivalentMolecularMass);
 
         double originalSolventMolecularMass=originalSolution.getSolventMolecularMass();
         double addedSolventMolecularMass=addedSubstance.getSolventMolecularMass();
@@ -99,10 +99,10 @@ public class GettingMethodsDescription {
 
         // Copying substance mass matches a dilution leaving the substance itself unchanged.
         double originalSubstanceMass=originalSolution.getSubstanceMass();
-        double addedSubstanceSubstanceMAss= addedSubstance.getSubstanceMass();
-        if (originalSubstanceMass<=0&&addedSubstanceSubstanceMAss>0)
-            originalSolution.setSubstanceMass(addedSubstanceSubstanceMAss);
-        if (addedSubstanceSubstanceMAss<=0&&originalSubstanceMass>0)
+        double addedSubstanceSubstanceMass= addedSubstance.getSubstanceMass();
+        if (originalSubstanceMass<=0&&addedSubstanceSubstanceMass>0)
+            originalSolution.setSubstanceMass(addedSubstanceSubstanceMass);
+        if (addedSubstanceSubstanceMass<=0&&originalSubstanceMass>0)
         addedSubstance.setSubstanceMass(originalSubstanceMass);
 
         double originalSubstanceAmount=originalSolution.getSubstanceAmount();
@@ -152,63 +152,63 @@ public class GettingMethodsDescription {
      * Shares the same fields as dilute(), in the same order. The second argument is filled just as
      * the first is.
      */
-    public void evaporate(Solution evaporatingSolution, Solution deivatedSolution){
-        double evaporatingSolutionSubstanceMolecularMassss=evaporatingSolution.getSubstanceMolecularMass();
-        double deivatedSolutionSubstanceMolecularMass= deivatedSolution.getSubstanceMolecularMass();
-        if (evaporatingSolutionSubstanceMolecularMassss<=0 && deivatedSolutionSubstanceMolecularMass>0)
-            evaporatingSolution.setSubstanceMolecularMass(deivatedSolutionSubstanceMolecularMass);
-        if (deivatedSolutionSubstanceMolecularMass<=0 && evaporatingSolutionSubstanceMolecularMassss>0)
-            deivatedSolution.setSubstanceMolecularMass(evaporatingSolutionSubstanceMolecularMassss);
+    public void evaporate(Solution evaporatingSolution, Solution derivedSolution){
+        double evaporatingSolutionSubstanceMolecularMass=evaporatingSolution.getSubstanceMolecularMass();
+        double derivedSolutionSubstanceMolecularMass= derivedSolution.getSubstanceMolecularMass();
+        if (evaporatingSolutionSubstanceMolecularMass<=0 && derivedSolutionSubstanceMolecularMass>0)
+            evaporatingSolution.setSubstanceMolecularMass(derivedSolutionSubstanceMolecularMass);
+        if (derivedSolutionSubstanceMolecularMass<=0 && evaporatingSolutionSubstanceMolecularMass>0)
+            derivedSolution.setSubstanceMolecularMass(evaporatingSolutionSubstanceMolecularMass);
 
         // E.g. substance masses of 5 and 0 leave both at 5. Masses of 5 and 3 stay as they are.
-        double evaporatingSolutionSubstanceMassssss=evaporatingSolution.getSubstanceMass();
-        double deivatedSolutionSubstanceMassssss= deivatedSolution.getSubstanceMass();
-        if (evaporatingSolutionSubstanceMassssss<=0&& deivatedSolutionSubstanceMassssss>0)
-            evaporatingSolution.setSubstanceMass(deivatedSolutionSubstanceMassssss);
-        if (deivatedSolutionSubstanceMassssss<=0&&evaporatingSolutionSubstanceMassssss>0)
-            deivatedSolution.setSubstanceMass(evaporatingSolutionSubstanceMassssss);
+        double evaporatingSolutionSubstanceMass=evaporatingSolution.getSubstanceMass();
+        double derivedSolutionSubstanceMass= derivedSolution.getSubstanceMass();
+        if (evaporatingSolutionSubstanceMass<=0&& derivedSolutionSubstanceMass>0)
+            evaporatingSolution.setSubstanceMass(derivedSolutionSubstanceMass);
+        if (derivedSolutionSubstanceMass<=0&&evaporatingSolutionSubstanceMass>0)
+            derivedSolution.setSubstanceMass(evaporatingSolutionSubstanceMass);
 
-        double evaporatingSolutionSubstanceAmountsss=evaporatingSolution.getSubstanceAmount();
-        double deivatedSolutionSubstanceAmount= deivatedSolution.getSubstanceAmount();
-        if (evaporatingSolutionSubstanceAmountsss<=0&&deivatedSolutionSubstanceAmount>0)
-            evaporatingSolution.setSubstanceAmount(deivatedSolutionSubstanceAmount);
-        if(deivatedSolutionSubstanceAmount<=0&& evaporatingSolutionSubstanceAmountsss>0)
-            deivatedSolution.setSubstanceAmount(evaporatingSolutionSubstanceAmountsss);
+        double evaporatingSolutionSubstanceAmount=evaporatingSolution.getSubstanceAmount();
+        double derivedSolutionSubstanceAmount= derivedSolution.getSubstanceAmount();
+        if (evaporatingSolutionSubstanceAmount<=0&&derivedSolutionSubstanceAmount>0)
+            evaporatingSolution.setSubstanceAmount(derivedSolutionSubstanceAmount);
+        if(derivedSolutionSubstanceAmount<=0&& evaporatingSolutionSubstanceAmount>0)
+            derivedSolution.setSubstanceAmount(evaporatingSolutionSubstanceAmount);
 
         double evaporatingSolutionZ=evaporatingSolution.getZ();
-                double deivatedSolutionZ= deivatedSolution.getZ();
-        if (evaporatingSolutionZ<=0&& deivatedSolutionZ>0)
-            evaporatingSolution.setZ(deivatedSolutionZ);
-        if (deivatedSolutionZ<=0&& evaporatingSolutionZ>0)
-            deivatedSolution.setZ(evaporatingSolutionZ);
+                double derivedSolutionZ= derivedSolution.getZ();
+        if (evaporatingSolutionZ<=0&& derivedSolutionZ>0)
+            evaporatingSolution.setZ(derivedSolutionZ);
+        if (derivedSolutionZ<=0&& evaporatingSolutionZ>0)
+            derivedSolution.setZ(evaporatingSolutionZ);
 
-        double evaporatingNewSubstanceEquivalentMolecularMass=evaporatingSolution.getSubstanceEquivalentMolecularMass();
-        double deivatedSolutionNewMolecularMass= deivatedSolution.getSubstanceEquivalentMolecularMass();
-        if(evaporatingNewSubstanceEquivalentMolecularMass<=0&& deivatedSolutionNewMolecularMass>0)
-            evaporatingSolution.setSubstanceEquivalentMolecularMass(deivatedSolutionNewMolecularMass);
-        if (deivatedSolutionNewMolecularMass<=0&& evaporatingNewSubstanceEquivalentMolecularMass>0)
-            deivatedSolution.setSubstanceEquivalentMolecularMass(evaporatingNewSubstanceEquivalentMolecularMass);
+        double evaporatingSolutionSubstanceEquivalentMolecularMass=evaporatingSolution.getSubstanceEquivalentMolecularMass();
+        double derivedSolutionSubstanceEquivalentMolecularMass= derivedSolution.getSubstanceEquivalentMolecularMass();
+        if(evaporatingSolutionSubstanceEquivalentMolecularMass<=0&& derivedSolutionSubstanceEquivalentMolecularMass>0)
+            evaporatingSolution.setSubstanceEquivalentMolecularMass(derivedSolutionSubstanceEquivalentMolecularMass);
+        if (derivedSolutionSubstanceEquivalentMolecularMass<=0&& evaporatingSolutionSubstanceEquivalentMolecularMass>0)
+            derivedSolution.setSubstanceEquivalentMolecularMass(evaporatingSolutionSubstanceEquivalentMolecularMass);
 
-        double evaporatingNewSubstanceEquivalentAmount=evaporatingSolution.getSubstanceEquivalentAmount();
-        double deivatedSolutionNeSubstanceEquivalentAmount=deivatedSolution.getSubstanceEquivalentAmount();
-        if(evaporatingNewSubstanceEquivalentAmount<=0&&deivatedSolutionNeSubstanceEquivalentAmount>0)
-            evaporatingSolution.setSubstanceEquivalentAmount(deivatedSolutionNeSubstanceEquivalentAmount);
-        if(deivatedSolutionNeSubstanceEquivalentAmount<=0&&evaporatingNewSubstanceEquivalentAmount>0)
-            deivatedSolution.setSubstanceEquivalentAmount(evaporatingNewSubstanceEquivalentAmount);
+        double evaporatingSolutionSubstanceEquivalentAmount=evaporatingSolution.getSubstanceEquivalentAmount();
+        double derivedSolutionSubstanceEquivalentAmount=derivedSolution.getSubstanceEquivalentAmount();
+        if(evaporatingSolutionSubstanceEquivalentAmount<=0&&derivedSolutionSubstanceEquivalentAmount>0)
+            evaporatingSolution.setSubstanceEquivalentAmount(derivedSolutionSubstanceEquivalentAmount);
+        if(derivedSolutionSubstanceEquivalentAmount<=0&&evaporatingSolutionSubstanceEquivalentAmount>0)
+            derivedSolution.setSubstanceEquivalentAmount(evaporatingSolutionSubstanceEquivalentAmount);
 
         double evaporatingSolventMolecularMass=evaporatingSolution.getSolventMolecularMass();
-                double presevedSolutionSolventMolecularMass= deivatedSolution.getSolventMolecularMass();
-        if (evaporatingSolventMolecularMass<=0&& presevedSolutionSolventMolecularMass>0)
-            evaporatingSolution.setSolventMolecularMass(presevedSolutionSolventMolecularMass);
-        if (presevedSolutionSolventMolecularMass<=0&& evaporatingSolventMolecularMass>0)
-            deivatedSolution.setSolventMolecularMass(evaporatingSolventMolecularMass);
+                double derivedSolutionSolventMolecularMass= derivedSolution.getSolventMolecularMass();
+        if (evaporatingSolventMolecularMass<=0&& derivedSolutionSolventMolecularMass>0)
+            evaporatingSolution.setSolventMolecularMass(derivedSolutionSolventMolecularMass);
+        if (derivedSolutionSolventMolecularMass<=0&& evaporatingSolventMolecularMass>0)
+            derivedSolution.setSolventMolecularMass(evaporatingSolventMolecularMass);
 
         double evaporatingSolventDensity=evaporatingSolution.getSolventDensity();
-                double deivatedSolutionSolventDensity= deivatedSolution.getSolventDensity();
-        if(evaporatingSolventDensity<=0&& deivatedSolutionSolventDensity>0)
-            evaporatingSolution.setSolventDensity(deivatedSolutionSolventDensity);
-        if(deivatedSolutionSolventDensity<=0&& evaporatingSolventDensity>0)
-            deivatedSolution.setSolventDensity(evaporatingSolventDensity);
+                double derivedSolutionSolventDensity= derivedSolution.getSolventDensity();
+        if(evaporatingSolventDensity<=0&& derivedSolutionSolventDensity>0)
+            evaporatingSolution.setSolventDensity(derivedSolutionSolventDensity);
+        if(derivedSolutionSolventDensity<=0&& evaporatingSolventDensity>0)
+            derivedSolution.setSolventDensity(evaporatingSolventDensity);
 
     }
 
