@@ -29,7 +29,7 @@ public class Concentrate {
         return concentratedSolution;
     }
 
-    public static Solution addSubEqAmmount(Solution first, double queriedSubstanceEquivalentAmount) throws CloneNotSupportedException {
+    public static Solution addSubEqAmount(Solution first, double queriedSubstanceEquivalentAmount) throws CloneNotSupportedException {
         Solution concentratedSolution =(Solution) first.clone();
         // Same as for the amount: a zero equivalent amount triggers one calc() before the
         // increment.

@@ -182,7 +182,7 @@ public class ConcentrateFragment extends BaseFragment {
         if (editTextEquivalentAmount.isEnabled() && (isValueValid(Objects.requireNonNull(editTextEquivalentAmount.getText()).toString()))) {
 
             value = getPreprocessedValues(editTextEquivalentAmount, textViewEquivalentAmount, nonScrollListViewEquivalentAmount);
-            newSolution = Concentrate.addSubEqAmmount(solution, value);
+            newSolution = Concentrate.addSubEqAmount(solution, value);
         }
 
         if (editTextAmount.isEnabled() && (isValueValid(Objects.requireNonNull(editTextAmount.getText()).toString()))) { //проверяем, что поле доступно для редактирования (не изменено другое поле)

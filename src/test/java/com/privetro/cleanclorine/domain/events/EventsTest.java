@@ -54,7 +54,7 @@ public class EventsTest {
         Solution twoEquivalents = salt();
         twoEquivalents.setZ(2);
         twoEquivalents.calc();
-        Solution byEquivalent = Concentrate.addSubEqAmmount(twoEquivalents, 0.2);
+        Solution byEquivalent = Concentrate.addSubEqAmount(twoEquivalents, 0.2);
         assertEquals(0.015844, byEquivalent.getSubstanceMass(), 1e-9);
         assertEquals(0.105844, byEquivalent.getSolutionMass(), 1e-9);
     }
@@ -74,7 +74,7 @@ public class EventsTest {
         assertEquals(1.045844, byAmount.getSolutionDensity(), 1e-9);
         assertEquals(0.064284 / 1.045844, byAmount.getOmega(), 1e-9);
 
-        Solution byEquivalent = Concentrate.addSubEqAmmount(brine, 0.2);
+        Solution byEquivalent = Concentrate.addSubEqAmount(brine, 0.2);
         assertEquals(1.045844, byEquivalent.getSolutionDensity(), 1e-9);
         assertEquals(0.064284 / 1.045844, byEquivalent.getOmega(), 1e-9);
     }
