@@ -75,14 +75,14 @@ public class SolutionFragmentAdapter extends BaseAdapter {
             // sections.
             if (full_data.containsKey(hints[position] + "_sub_") || full_data.containsKey(hints[position] + "_sol_") || full_data.containsKey(hints[position] + "_solution_")) {
                 //saves the value and unit held by the recycled holder before rebinding it
-                if (!solutionFragmentViewHolder.getEditTag().getText().toString().equals("") && !solutionFragmentViewHolder.getEditTag().getText().toString().equals(".")
-                        && !solutionFragmentViewHolder.getEditTag().getText().toString().equals(","))
+                if (!solutionFragmentViewHolder.getEditText().getText().toString().equals("") && !solutionFragmentViewHolder.getEditText().getText().toString().equals(".")
+                        && !solutionFragmentViewHolder.getEditText().getText().toString().equals(","))
                 {
-                    Variables vr = solutionFragmentViewHolder.getRealTag();
+                    Variables variable = solutionFragmentViewHolder.getVariable();
                     String real_unit = solutionFragmentViewHolder.getMeasure().getText().toString();
-                    Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString().replace(',', '.'));
-                    data.put(vr, held_value);
-                    units.put(vr, real_unit);
+                    Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditText().getText().toString().replace(',', '.'));
+                    data.put(variable, held_value);
+                    units.put(variable, real_unit);
                 }
 
                 String unit_to_change;
@@ -93,18 +93,18 @@ public class SolutionFragmentAdapter extends BaseAdapter {
                 try {
                     if (position < 7) {
                         unit_to_change = Objects.requireNonNull(full_data.get(hints[position] + "_sub_"))[1];
-                        units.put(solutionFragmentViewHolder.getRealTag(), Objects.requireNonNull(full_data.get(hints[position] + "_sub_"))[1]);
+                        units.put(solutionFragmentViewHolder.getVariable(), Objects.requireNonNull(full_data.get(hints[position] + "_sub_"))[1]);
                         hint_key = hints[position] + "_sub_";
                     } else if (position > 7 && position < 13) {
                         unit_to_change = Objects.requireNonNull(full_data.get(hints[position] + "_sol_"))[1];
-                        units.put(solutionFragmentViewHolder.getRealTag(), Objects.requireNonNull(full_data.get(hints[position] + "_sol_"))[1]);
+                        units.put(solutionFragmentViewHolder.getVariable(), Objects.requireNonNull(full_data.get(hints[position] + "_sol_"))[1]);
                         hint_key = hints[position] + "_sol_";
                     } else {
                         unit_to_change = Objects.requireNonNull(full_data.get(hints[position] + "_solution_"))[1];
-                        units.put(solutionFragmentViewHolder.getRealTag(), Objects.requireNonNull(full_data.get(hints[position] + "_solution_"))[1]);
+                        units.put(solutionFragmentViewHolder.getVariable(), Objects.requireNonNull(full_data.get(hints[position] + "_solution_"))[1]);
                         hint_key = hints[position] + "_solution_";
                     }
-                    units.put(solutionFragmentViewHolder.getRealTag(), unit_to_change);
+                    units.put(solutionFragmentViewHolder.getVariable(), unit_to_change);
                     solutionFragmentViewHolder.bind(hint_key, tags[position], unit_to_change, adapter);
                 } catch (NullPointerException e) {
                     if (position < 7)
@@ -126,19 +126,19 @@ public class SolutionFragmentAdapter extends BaseAdapter {
 
             // Empty text and a lone separator cannot be parsed by Double.parseDouble, so they are
             // stored as 0. A decimal comma reads as a point.
-            if (solutionFragmentViewHolder.getEditTag().getText().toString().equals("") || solutionFragmentViewHolder.getEditTag().getText().toString().equals(".")
-                    || solutionFragmentViewHolder.getEditTag().getText().toString().equals(",")) {
-                data.put(solutionFragmentViewHolder.getRealTag(), 0d);
+            if (solutionFragmentViewHolder.getEditText().getText().toString().equals("") || solutionFragmentViewHolder.getEditText().getText().toString().equals(".")
+                    || solutionFragmentViewHolder.getEditText().getText().toString().equals(",")) {
+                data.put(solutionFragmentViewHolder.getVariable(), 0d);
             }
             else {
-                Variables vr = solutionFragmentViewHolder.getRealTag();
+                Variables variable = solutionFragmentViewHolder.getVariable();
                 String real_unit = solutionFragmentViewHolder.getMeasure().getText().toString();
-                Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString().replace(',', '.'));
-                data.put(vr, held_value);
-                units.put(vr, real_unit);
+                Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditText().getText().toString().replace(',', '.'));
+                data.put(variable, held_value);
+                units.put(variable, real_unit);
             }
             String real_unit = solutionFragmentViewHolder.getMeasure().getText().toString();
-            units.put(solutionFragmentViewHolder.getRealTag(),real_unit);
+            units.put(solutionFragmentViewHolder.getVariable(),real_unit);
 
             // When the unit changes, record the new unit and, if the field holds a number, its
             // current value too.
@@ -156,14 +156,14 @@ public class SolutionFragmentAdapter extends BaseAdapter {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     String unit_edited = solutionFragmentViewHolder.getMeasure().getText().toString();
-                    units.put(solutionFragmentViewHolder.getRealTag(),unit_edited);
-                    String held_value_string = solutionFragmentViewHolder.getEditTag().getText().toString();
+                    units.put(solutionFragmentViewHolder.getVariable(),unit_edited);
+                    String held_value_string = solutionFragmentViewHolder.getEditText().getText().toString();
                     if (!held_value_string.equals("") && !held_value_string.equals(".") && !held_value_string.equals(",")) {
-                        Variables vr = solutionFragmentViewHolder.getRealTag();
-                        Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditTag().getText().toString().replace(',', '.'));
+                        Variables variable = solutionFragmentViewHolder.getVariable();
+                        Double held_value = Double.parseDouble(solutionFragmentViewHolder.getEditText().getText().toString().replace(',', '.'));
                         String real_unit = solutionFragmentViewHolder.getMeasure().getText().toString();
-                        data.put(vr, held_value);
-                        units.put(solutionFragmentViewHolder.getRealTag(), real_unit);
+                        data.put(variable, held_value);
+                        units.put(solutionFragmentViewHolder.getVariable(), real_unit);
                     }
 
                 }
@@ -171,7 +171,7 @@ public class SolutionFragmentAdapter extends BaseAdapter {
 
         // Keeps data in step with typing. Clearing the field stores 0 so the row's earlier value
         // is not kept.
-        solutionFragmentViewHolder.getEditTag().addTextChangedListener(new TextWatcher() {
+        solutionFragmentViewHolder.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -184,13 +184,13 @@ public class SolutionFragmentAdapter extends BaseAdapter {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                Variables vr = solutionFragmentViewHolder.getRealTag();
+                Variables variable = solutionFragmentViewHolder.getVariable();
                 if (!editable.toString().equals("") && !editable.toString().equals(".") && !editable.toString().equals(",")) {
                     String unit = solutionFragmentViewHolder.getMeasure().getText().toString();
-                    data.put(vr, Double.parseDouble(editable.toString().replace(',', '.')));
-                    units.put(vr, unit);
+                    data.put(variable, Double.parseDouble(editable.toString().replace(',', '.')));
+                    units.put(variable, unit);
                 } else {
-                    data.put(vr, 0d);
+                    data.put(variable, 0d);
                 }
             }
         });

@@ -18,13 +18,13 @@ import com.privetro.cleanclorine.presentation.listeners.ListViewOnItemClickListe
 import com.privetro.cleanclorine.presentation.listeners.SpinnerClickListener;
 
 /**
- * Row for entering one value: tag is the input field, editTag the bound Variables, and measure the
- * unit view that opens nonScrollListView.
+ * Row for entering one value: editText is the input field, variable the bound Variables, and
+ * measure the unit view that opens nonScrollListView.
  */
 public class SolutionFragmentViewHolder extends RecyclerView.ViewHolder {
 
-    private AppCompatEditText tag;
-    private Variables editTag;
+    private AppCompatEditText editText;
+    private Variables variable;
     private AppCompatTextView measure;
     private TextInputLayout hint;
     private NonScrollListView nonScrollListView;
@@ -34,18 +34,18 @@ public class SolutionFragmentViewHolder extends RecyclerView.ViewHolder {
     public SolutionFragmentViewHolder(@NonNull View itemView) {
         super(itemView);
         hint = itemView.findViewById(R.id.hint_input);
-        tag = itemView.findViewById(R.id.edit_text_input);
+        editText = itemView.findViewById(R.id.edit_text_input);
         measure = itemView.findViewById(R.id.textView_spinner);
         nonScrollListView = itemView.findViewById(R.id.list_item);
     }
 
-    public void bind(String hint, Variables editTag, String measure, ArrayAdapter<CharSequence> adapter){
+    public void bind(String hint, Variables variable, String measure, ArrayAdapter<CharSequence> adapter){
         // hint arrives as "<label>_<section>_". Only the text before the first "_" is shown, so a
         // label containing "_" would be cut short.
         String [] split_string = hint.split("_");
         this.hint.setHint(split_string[0]);
-        tag.setTag(editTag.toString());
-        this.editTag = editTag;
+        editText.setTag(variable.toString());
+        this.variable = variable;
         this.measure.setText(measure);
         this.measure.setOnClickListener(new SpinnerClickListener(nonScrollListView));
         this.measure.addTextChangedListener(new TextWatcher() {
@@ -79,15 +79,15 @@ public class SolutionFragmentViewHolder extends RecyclerView.ViewHolder {
         nonScrollListView.setOnItemClickListener(new ListViewOnItemClickListener(nonScrollListView, this.measure));
     }
 
-    public AppCompatEditText getEditTag(){
-        return tag;
+    public AppCompatEditText getEditText(){
+        return editText;
     }
     public AppCompatTextView getMeasure(){
         return measure;
     }
 
-    public Variables getRealTag(){
-        return editTag;
+    public Variables getVariable(){
+        return variable;
     }
 
     public NonScrollListView getNonScrollListView() {
