@@ -45,7 +45,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
 public class SolutionFragment extends BaseFragment {
     private static final String KEY = "tag";
 
-    private ImageButton add, evaporate, concentrate, dilute, calcSolution, tutor;
+    private ImageButton add, evaporate, concentrate, dilute, calcSolution, menuButton;
 
     private TextView tutorTv, writeToDevTv;
 
@@ -92,7 +92,7 @@ public class SolutionFragment extends BaseFragment {
         concentrate = root.findViewById(R.id.imageButton3);
         dilute = root.findViewById(R.id.imageButton4);
         calcSolution = root.findViewById(R.id.imageButton0);
-        tutor=root.findViewById(R.id.imageButton5);
+        menuButton=root.findViewById(R.id.imageButton5);
         background= root.findViewById(R.id.background);
         menu=root.findViewById(R.id.custom_menu);
         tutorTv=root.findViewById(R.id.tutor);
@@ -102,9 +102,9 @@ public class SolutionFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 showItems();
-                // The tutor button stays disabled while the sequence runs. The last prompt's
+                // The menu button stays disabled while the sequence runs. The last prompt's
                 // listener enables it again.
-                tutor.setEnabled(false);
+                menuButton.setEnabled(false);
                 showTutor();
             }
         });
@@ -117,7 +117,7 @@ public class SolutionFragment extends BaseFragment {
             }
         });
 
-        tutor.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                showItems();
@@ -317,10 +317,10 @@ public class SolutionFragment extends BaseFragment {
                         .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                             @Override
                             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                                // The tutor button is enabled again only when the final prompt
+                                // The menu button is enabled again only when the final prompt
                                 // reports state 1.
                                 if(state==1){
-                                    tutor.setEnabled(true);
+                                    menuButton.setEnabled(true);
                                 }
 
                             }
@@ -437,7 +437,7 @@ public class SolutionFragment extends BaseFragment {
         evaporate.setVisibility(View.GONE);
         dilute.setVisibility(View.GONE);
         concentrate.setVisibility(View.GONE);
-        tutor.setVisibility(View.GONE);
+        menuButton.setVisibility(View.GONE);
     }
     public static Fragment newInstance() {
         return new SolutionFragment();
@@ -483,8 +483,7 @@ public class SolutionFragment extends BaseFragment {
                 // fields are absent from the map, not zero.
                 if (stringValue != null && doubleValue != null) {
                     if (!doubleValue.toString().equals("") && !doubleValue.toString().equals(".")) {
-                        Double log = castUnits(Variables.values()[i], doubleValue, stringValue);
-                        solutionData.put(Variables.values()[i], log);
+                        solutionData.put(Variables.values()[i], castUnits(Variables.values()[i], doubleValue, stringValue));
                     }
                 }
             }
