@@ -140,13 +140,13 @@ public class ConcentrateFragment extends BaseFragment {
                 android.R.layout.simple_list_item_1);
 
         // One adapter is shared by both amount lists, so they show the same units.
-        ArrayAdapter<CharSequence> adapterAAE = ArrayAdapter.createFromResource(getContext(), // Массив ресурсов для списка.
+        ArrayAdapter<CharSequence> adapterAmount = ArrayAdapter.createFromResource(getContext(), // Массив ресурсов для списка.
                 R.array.amount_units,
                 android.R.layout.simple_list_item_1);
 
         nonScrollListViewMass.setAdapter(adapter); // подключение к листвью адаптера надо сделать, чтобы подключить к спинеру,
-        nonScrollListViewAmount.setAdapter(adapterAAE);
-        nonScrollListViewEquivalentAmount.setAdapter(adapterAAE);
+        nonScrollListViewAmount.setAdapter(adapterAmount);
+        nonScrollListViewEquivalentAmount.setAdapter(adapterAmount);
 
         textViewMass.setText(String.valueOf(nonScrollListViewMass.getItemAtPosition(0))); // подключить к спинеру. 
         textViewAmount.setText(String.valueOf(nonScrollListViewAmount.getItemAtPosition(0)));

@@ -96,103 +96,103 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Converts val from the unit named by val_to_do into the variable's base unit by multiplying
-     * or dividing. For example, 500 mg of SUBSTANCE_MASS becomes 500 / 1000000 = 0.0005, and 250
+     * Converts val from the named unit into the variable's base unit by multiplying or
+     * dividing. For example, 500 mg of SUBSTANCE_MASS becomes 500 / 1000000 = 0.0005, and 250
      * ml of SOLUTION_VOLUME becomes 0.25. Any other variable or unit string returns val unchanged.
-     * Matching uses exact text from the app's string resources, so val_to_do must be the same text
-     * the unit lists display. val_to_do must be non-null. val must be non-null whenever a
+     * Matching uses exact text from the app's string resources, so unit must be the same text the
+     * unit lists display. unit must be non-null. val must be non-null whenever a
      * conversion applies.
      */
-    Double castUnits(Context context, Variables variables, Double val, String val_to_do){
+    Double castUnits(Context context, Variables variables, Double val, String unit){
         //molecular mass
         if ((variables == Variables.SUBSTANCE_MOLECULAR_MASS ||
                 variables == Variables.SOLVENT_MOLECULAR_MASS ||
                 variables == Variables.SUBSTANCE_EQUIVALENT__MOLECULAR_MASS) &&
-                val_to_do.equals(context.getResources().getString(R.string.g_per_mole)))
+                unit.equals(context.getResources().getString(R.string.g_per_mole)))
             val = val / 1000;
         //mass
         if (variables == Variables.SUBSTANCE_MASS || variables == Variables.SOLVENT_MASS ||
                 variables == Variables.SOLUTION_MASS){
-            if (val_to_do.equals(context.getResources().getString(R.string.mg)))
+            if (unit.equals(context.getResources().getString(R.string.mg)))
                 val = val / 1000000;
-            if (val_to_do.equals(context.getResources().getString(R.string.g)))
+            if (unit.equals(context.getResources().getString(R.string.g)))
                 val = val / 1000;
         }
         //amount
         if ((variables == Variables.SUBSTANCE_AMOUNT || variables == Variables.SOLVENT_AMOUNT ||
                 variables == Variables.SUBSTANCE_EQUIVALENT_AMOUNT) &&
-                val_to_do.equals(context.getResources().getString(R.string.mmole)))
+                unit.equals(context.getResources().getString(R.string.mmole)))
             val = val / 1000;
         //volume
             if (variables == Variables.SOLVENT_VOLUME || variables == Variables.SOLUTION_VOLUME){
-                if (val_to_do.equals(context.getResources().getString(R.string.ml)))
+                if (unit.equals(context.getResources().getString(R.string.ml)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.cm3)))
+                if (unit.equals(context.getResources().getString(R.string.cm3)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.m3)))
+                if (unit.equals(context.getResources().getString(R.string.m3)))
                     val = val * 1000;
             }
         //density
             if (variables == Variables.SOLVENT_DENSITY || variables == Variables.SOLUTION_DENSITY){
-                if (val_to_do.equals(context.getResources().getString(R.string.kg_per_m3)))
+                if (unit.equals(context.getResources().getString(R.string.kg_per_m3)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.g_per_L)))
+                if (unit.equals(context.getResources().getString(R.string.g_per_L)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.g_per_dm3)))
+                if (unit.equals(context.getResources().getString(R.string.g_per_dm3)))
                     val = val / 1000;
             }
             // "%" and "‰" are compared as literals, not resources, so the omega unit list must
             // contain exactly these characters. For example, 25 % becomes 0.25 and 5 ‰ becomes
             // 0.005.
             if (variables == Variables.OMEGA){
-                if (val_to_do.equals("%"))
+                if (unit.equals("%"))
                     val = val / 100;
-                if (val_to_do.equals("‰"))
+                if (unit.equals("‰"))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.ppm)))
+                if (unit.equals(context.getResources().getString(R.string.ppm)))
                     val = val / 1000000;
             }
 
             //concentration
             if (variables == Variables.MOLAR_CONCENTRATION){
-                if (val_to_do.equals(context.getResources().getString(R.string.mmole_per_L)))
+                if (unit.equals(context.getResources().getString(R.string.mmole_per_L)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.mole_per_m3)))
+                if (unit.equals(context.getResources().getString(R.string.mole_per_m3)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.mmole_per_m3)))
+                if (unit.equals(context.getResources().getString(R.string.mmole_per_m3)))
                     val = val / 1000000;
-                if (val_to_do.equals(context.getResources().getString(R.string.mmole_per_dm3)))
+                if (unit.equals(context.getResources().getString(R.string.mmole_per_dm3)))
                     val = val / 1000;
             }
 
             if (variables == Variables.NORMAL_CONCENTRATION){
-                if (val_to_do.equals(context.getResources().getString(R.string.mmole_eq_per_L)))
+                if (unit.equals(context.getResources().getString(R.string.mmole_eq_per_L)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.mmole_eq_per_dm3)))
+                if (unit.equals(context.getResources().getString(R.string.mmole_eq_per_dm3)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.mole_eq_per_m3)))
+                if (unit.equals(context.getResources().getString(R.string.mole_eq_per_m3)))
                     val = val / 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.mmole_eq_per_m3)))
+                if (unit.equals(context.getResources().getString(R.string.mmole_eq_per_m3)))
                     val = val / 1000000;
             }
 
             if (variables == Variables.MOLE_CONCENTRATION){
-                if (val_to_do.equals(context.getResources().getString(R.string.mmole_per_kg)))
+                if (unit.equals(context.getResources().getString(R.string.mmole_per_kg)))
                     val = val / 1000;
             }
             // Titre goes up by 1000 for per-ml and per-cm3 units and down by 1000 for per-m3. For
             // example, 0.002 g/ml becomes 2.
             if (variables == Variables.TITRE){
-                if (val_to_do.equals(context.getResources().getString(R.string.g_per_ml)))
+                if (unit.equals(context.getResources().getString(R.string.g_per_ml)))
                     val = val * 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.g_per_cm3)))
+                if (unit.equals(context.getResources().getString(R.string.g_per_cm3)))
                     val = val * 1000;
-                if (val_to_do.equals(context.getResources().getString(R.string.g_per_m3)))
+                if (unit.equals(context.getResources().getString(R.string.g_per_m3)))
                     val = val / 1000;
             }
             // For example, 40 % becomes 0.4. Any other mole fraction unit is returned as entered.
             if (variables == Variables.MOLE_FRACTION){
-                if (val_to_do.equals("%"))
+                if (unit.equals("%"))
                     val = val / 100;
             }
             return val;
