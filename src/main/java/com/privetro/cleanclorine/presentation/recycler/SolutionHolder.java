@@ -43,7 +43,7 @@ public class SolutionHolder extends RecyclerView.ViewHolder {
         nonScrollListView = view.findViewById(R.id.list_item_result);
     }
 
-    public void bind(final String description, final String var, final String start_val, final String un_first, final String start_unit, ArrayAdapter<CharSequence> adapter, int i) {
+    public void bind(final String description, final String shown_value, final String start_val, final String un_first, final String start_unit, ArrayAdapter<CharSequence> adapter, int i) {
         String destmp;
         // The description splits on "_": the first part becomes the label and the castUnits type,
         // and the second part is kept in desc. A description of only underscores splits to an
@@ -55,9 +55,9 @@ public class SolutionHolder extends RecyclerView.ViewHolder {
             destmp = description.split("_")[0];
         } else destmp = description;
 
-        value = var;
+        value = shown_value;
         des.setText(destmp+":");
-        val.setText(var);
+        val.setText(shown_value);
         unit.setText(un_first);
         unit_first = un_first;
         unit.setOnClickListener(new SpinnerClickListener( nonScrollListView));
@@ -79,14 +79,14 @@ public class SolutionHolder extends RecyclerView.ViewHolder {
                 edited_unit = editable.toString();
                 // Returning to the start unit restores the original string exactly instead of
                 // converting twice.
-                if (edited_unit.equals(start_unit)) getVal().setText( String.valueOf(start_val) );
+                if (edited_unit.equals(start_unit)) getVal().setText(start_val);
                 else {
                     // Conversion always starts from start_val, not from the shown value, so
                     // repeated switches do not compound rounding. A non-numeric start_val throws
                     // NumberFormatException here.
                     edited_val = castUnits(itemView.getContext(), finalDestmp, Double.parseDouble(start_val), editable.toString());
                     // Locale.ENGLISH keeps '.' as the separator: 1500000 shows as "1500000.0000".
-                    getVal().setText(String.valueOf(String.format(Locale.ENGLISH, "%.4f", edited_val)));
+                    getVal().setText(String.format(Locale.ENGLISH, "%.4f", edited_val));
                     // Shared data changes only on a real conversion, not on a return to the start
                     // unit.
                     SolutionAdapter.updateData(description, start_unit, edited_unit, edited_val);
