@@ -40,7 +40,6 @@ public class Dilute {
         }
         if (dilutedSolution.getSolventVolume()!=0) {
             dilutedSolution.setSolventVolume(dilutedSolution.getSolventVolume() + queriedVolume);
-            dilutedSolution.setSolventMass(dilutedSolution.getSolventVolume());
             dilutedSolution.setSolventMass(0);
             dilutedSolution.calc();
             if (dilutedSolution.getSubstanceMass() != 0) {

@@ -384,7 +384,7 @@ public class Solution implements Serializable, Cloneable {
         if (normalConcentration > 0 && substanceEquivalentMolecularMass > 0) setTiter(normalConcentration * substanceEquivalentMolecularMass);                 // титр (г/мл)
         // Example: omega 0.2 and 0.1 kg/mol give 0.2 / (0.8 * 0.1) = 2.5 mol/kg, which is 2 mol in
         // 0.8 kg of solvent.
-        if (omega > 0 && substanceMolecularMass > 0) setMolalConcentration((omega * 1) / ((1 - omega) * substanceMolecularMass));                // моляльная концентрация (моль/кг)
+        if (omega > 0 && substanceMolecularMass > 0) setMolalConcentration(omega / ((1 - omega) * substanceMolecularMass));                // моляльная концентрация (моль/кг)
         // Writing back on every pass keeps the shared map current even when calc() is called again
         // from outside.
         setData();

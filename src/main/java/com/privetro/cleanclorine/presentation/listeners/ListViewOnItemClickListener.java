@@ -21,7 +21,7 @@ public class ListViewOnItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String name = (String) nonScrollListView.getItemAtPosition(position);
-        textView.setTag(Integer.valueOf(position)); //set textView tag to remember last unit choice
+        textView.setTag(position); //set textView tag to remember last unit choice
         textView.setText(name); //save unit choice in view holder
         nonScrollListView.setVisibility(View.GONE);
         // Resetting to 0 makes the next tap on the unit view open the list again instead of

@@ -73,7 +73,7 @@ public class SolutionAdapter extends BaseAdapter {
             ArrayAdapter<CharSequence> adapter = adapters.get(position);
             SolutionHolder solutionHolder = (SolutionHolder) holder;
             String measured_unit = measure[position];
-            this.des = String.valueOf(hints[position]);
+            this.des = hints[position];
             // Always the computed value in the initial unit, even when an edited value is
             // displayed. A missing entry formats as "null".
             String des_of_raw_value = String.format(Locale.ENGLISH,"%.4f", solution.get(tags[position]));
